@@ -30,6 +30,7 @@ public class Configuration {
     void setActive(boolean value)
     {
         plugin.getConfig().set("active", value);
+        save();
     }
 
     boolean getAllowOps()

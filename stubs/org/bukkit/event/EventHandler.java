@@ -1,0 +1,7 @@
+package org.bukkit.event;
+
+// Stand-in for the Bukkit API.
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+public @interface EventHandler
+{
+}

@@ -1,0 +1,31 @@
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+
+// Stand-in for the Bukkit API.
+public class PluginManager
+{
+  private final List<Listener> listeners = new ArrayList<>();
+
+  public void registerEvents(Listener listener, Object plugin) { listeners.add(listener); }
+
+  public <T> T callEvent(T event) throws Exception
+  {
+    for (Listener listener : listeners)
+    {
+      for (Method m : listener.getClass().getMethods())
+      {
+        if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event))
+        {
+          m.invoke(listener, event);
+        }
+      }
+    }
+    return event;
+  }
+}
